@@ -1,0 +1,28 @@
+package com.cn.bravetro.gaozhongyuwenyicuochengyu;
+
+import android.view.View;
+
+final class DetailToggleListener implements View.OnClickListener {
+	final DetailActivity activity;
+
+	DetailToggleListener(DetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This compares references with ==, not content, so the branch depends on identity and not
+		// on text equality.
+		if (activity.toggleButton.getText() == activity
+				.getString(R.string.toggle_button_text_show)) {
+			activity.toggleButton.setText(activity
+					.getString(R.string.toggle_button_text_hide));
+			// append adds to whatever text is already shown, and does not replace it.
+			activity.contentView.append(activity.content);
+		} else {
+			activity.toggleButton.setText(activity
+					.getString(R.string.toggle_button_text_show));
+			activity.contentView.setText("");
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.cn.bravetro.gaozhongyuwenyicuochengyu;
+
+import android.view.View;
+
+final class ReadToggleClickListener implements View.OnClickListener {
+	final ReadFragment fragment;
+
+	ReadToggleClickListener(ReadFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This compares references with ==, so equal text held in different objects takes the else
+		// branch.
+		if (fragment.toggleButton.getText() == fragment
+				.a(R.string.toggle_button_text_show)) {
+			fragment.toggleButton.setText(fragment
+					.a(R.string.toggle_button_text_hide));
+			fragment.contentView.append(fragment.content);
+		} else {
+			fragment.toggleButton.setText(fragment
+					.a(R.string.toggle_button_text_show));
+			fragment.contentView.setText("");
+		}
+	}
+}

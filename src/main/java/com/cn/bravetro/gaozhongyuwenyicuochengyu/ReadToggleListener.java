@@ -1,0 +1,28 @@
+package com.cn.bravetro.gaozhongyuwenyicuochengyu;
+
+import android.view.View;
+
+final class ReadToggleListener implements View.OnClickListener {
+	final ReadActivity activity;
+
+	ReadToggleListener(ReadActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This compares references with ==, not content, so it relies on identity and not on equal
+		// text.
+		if (activity.toggleButton.getText() == activity
+				.getString(R.string.toggle_button_text_show)) {
+			activity.toggleButton.setText(activity
+					.getString(R.string.toggle_button_text_hide));
+			// append adds the content after whatever text is already shown.
+			activity.contentView.append(activity.content);
+		} else {
+			activity.toggleButton.setText(activity
+					.getString(R.string.toggle_button_text_show));
+			activity.contentView.setText("");
+		}
+	}
+}

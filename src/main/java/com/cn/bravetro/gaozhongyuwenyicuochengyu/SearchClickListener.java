@@ -1,0 +1,30 @@
+package com.cn.bravetro.gaozhongyuwenyicuochengyu;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class SearchClickListener implements View.OnClickListener
+{
+	final SearchFragment	fragment;
+
+	SearchClickListener(SearchFragment searchfragment)
+	{
+		fragment = searchfragment;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// The button is disabled while the search runs on the UI thread, and enabled again
+		// afterwards.
+		fragment.searchButton.setEnabled(false);
+		fragment.refreshResults();
+
+		// The soft keyboard is hidden so the results are not covered.
+		InputMethodManager imm = (InputMethodManager) fragment.c().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(fragment.searchInput.getWindowToken(), 0);
+
+		fragment.searchButton.setEnabled(true);
+	}
+}
