@@ -85,7 +85,7 @@ public class DetailActivity extends Activity
 
 		if (expanded)
 		{
-			content = HtmlFormatter.toSpanned(dao.getBodyHtml(chapter), this.app.getPaths(this.getPackageName()).picDir(),
+			content = HtmlFormatter.toSpanned(dao.getContent(chapter), this.app.getPaths(this.getPackageName()).picDir(),
 					this);
 			titleView.setText(chapter.title);
 			toggleButton.setText(getString(R.string.toggle_button_text_show));
@@ -94,7 +94,7 @@ public class DetailActivity extends Activity
 		else
 		{
 
-			content = HtmlFormatter.toSpanned(dao.getBodyText(chapter),
+			content = HtmlFormatter.toSpanned(dao.joinFields(chapter),
 					this.app.getPaths(this.getPackageName()).picDir(), this);
 
 			contentView.setText(content);

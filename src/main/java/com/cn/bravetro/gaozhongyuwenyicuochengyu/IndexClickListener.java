@@ -16,6 +16,6 @@ public final class IndexClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.pager.a(index);
+        this.activity.pager.setCurrentItem(index);
     }
 }

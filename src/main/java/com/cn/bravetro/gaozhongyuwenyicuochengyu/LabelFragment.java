@@ -30,7 +30,7 @@ public final class LabelFragment extends Fragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Log.d("Label1Fragment", "Label1Fragment-----onCreateView");
 		// 创建根视图对象
 		this.rootView = inflater.inflate(R.layout.label1, container,
@@ -55,31 +55,31 @@ public final class LabelFragment extends Fragment {
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 
 		// The database is opened here and closed in n(), so every view built in between can query
 		// it.
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		Log.d("Label1Fragment", "Label1Fragment-----onCreate");
 
 		// 获取app全局对象
-		this.sysData = (SysData) c()
+		this.sysData = (SysData) getActivity()
 				.getApplication();
 		// 打开数据库
 		new SqliteOpener();
 		this.database = SqliteOpener.open(
-				this.sysData.getPaths(c()
+				this.sysData.getPaths(getActivity()
 						.getPackageName()).dbPath());
 		// The table name is the last dot-separated part of the package name.
 		this.dataSource = new TextItem(
 				this.sysData.getPaths(
-						c().getPackageName())
+						getActivity().getPackageName())
 						.fileName());
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onDestroy() {
+		super.onDestroy();
 		Log.d("Label1Fragment", "Label1Fragment-----onDestroy");
 		// 释放数据库连接
 		this.database.close();

@@ -25,6 +25,6 @@ final class LabelItemClickListener implements AdapterView.OnItemClickListener {
 				.get(pos);
 		intent.putExtra("label", labelCount.label);
 		intent.putExtra("num", labelCount.count);
-		this.fragment.a(intent);
+		this.fragment.startActivity(intent);
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.cn.bravetro.model.Chapter;
+
 /**
  * Opens the detail screen for the clicked list item.
  */
@@ -24,7 +26,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
         intent = new Intent(host.rootView.getContext(), DetailActivity.class);
         // The position indexes host.results directly, so that list must stay in the order the
         // adapter shows; a stale list could open the wrong item or throw.
-        intent.putExtra("id", host.results.get(position).id);
-        host.startDetail(intent);
+        intent.putExtra("id", ((Chapter) host.results.get(position)).id);
+        host.startActivity(intent);
     }
 }

@@ -55,9 +55,9 @@ public class MainActivity extends FragmentActivity
 		fragments.add(TitleFragment.newInstance());
 		fragments.add(LabelFragment.newInstance());
 		fragments.add(SearchFragment.newInstance());
-		pager.a(new ReadPagerAdapter(d(), fragments));
-		pager.a(0);
-		pager.a(new PageChangeListener(this));
+		pager.setAdapter(new ReadPagerAdapter(getSupportFragmentManager(), fragments));
+		pager.setCurrentItem(0);
+		pager.setOnPageChangeListener(new PageChangeListener(this));
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -1,8 +1,8 @@
 package com.cn.bravetro.gaozhongyuwenyicuochengyu;
 
-import android.support.v4.view.bb;
+import android.support.v4.view.ViewPager;
 
-public final class PageChangeListener implements bb {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainActivity activity;
 
     public PageChangeListener(MainActivity activity) {
@@ -10,17 +10,17 @@ public final class PageChangeListener implements bb {
     }
 
     @Override
-    public final void a(int pos) {
+    public final void onPageSelected(int pos) {
         // The old tabIndex must be passed before it is overwritten on the next line.
-        MainActivity.updateTabs(this.activity, this.activity.tabIndex, pos);
+        MainActivity.moveBottomLine(this.activity, this.activity.tabIndex, pos);
         this.activity.tabIndex = pos;
     }
 
     @Override
-    public final void a(int pos, float offset) {
+    public final void onPageScrolled(int pos, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void b(int pos) {
+    public final void onPageScrollStateChanged(int pos) {
     }
 }

@@ -121,7 +121,7 @@ public class ReadActivity extends Activity
 		{
 			if (expanded)
 			{
-				content = HtmlFormatter.toSpanned(dao.getBodyHtml(c), this.app.getPaths(this.getPackageName())
+				content = HtmlFormatter.toSpanned(dao.getContent(c), this.app.getPaths(this.getPackageName())
 						.picDir(), this);
 				titleView.setText(c.title);
 				toggleButton.setText(getString(R.string.toggle_button_text_show));
@@ -129,7 +129,7 @@ public class ReadActivity extends Activity
 			}
 			else
 			{
-				content = HtmlFormatter.toSpanned(dao.getBodyText(c), this.app.getPaths(this.getPackageName())
+				content = HtmlFormatter.toSpanned(dao.joinFields(c), this.app.getPaths(this.getPackageName())
 						.picDir(), this);
 				contentView.setText(content);
 			}

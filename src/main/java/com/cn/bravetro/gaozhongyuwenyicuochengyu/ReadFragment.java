@@ -68,21 +68,21 @@ public final class ReadFragment extends Fragment {
 		if (this.titleMode) {
 			// 获取词条标题部分内容
 			this.content = HtmlFormatter.toSpanned(
-					this.dataSource.formatTitle(chapter),
+					this.dataSource.getContent(chapter),
 					this.sysData.getPaths(
-							this.c().getPackageName())
-							.picDir(), this.c());
+							this.getActivity().getPackageName())
+							.picDir(), this.getActivity());
 			// 设置词条标题内容
 			this.titleView.setText(chapter.title);
 			// 设置按钮状态
-			this.toggleButton.setText(this.a(R.string.toggle_button_text_show));
+			this.toggleButton.setText(this.getString(R.string.toggle_button_text_show));
 			// 清空词条内容部分
 			this.contentView.setText("");
 		} else {
 			// 取得词条内容部分
 			this.content = HtmlFormatter.toSpanned(this.dataSource
-					.formatContent(chapter), this.sysData.getPaths(
-					this.c().getPackageName()).picDir(), this.c());
+					.joinFields(chapter), this.sysData.getPaths(
+					this.getActivity().getPackageName()).picDir(), this.getActivity());
 			// 显示词条内容部分
 			contentView.setText(this.content);
 		}
@@ -91,7 +91,7 @@ public final class ReadFragment extends Fragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Log.d("ReadFragment", "ReadFragment-----onCreateView");
 		// Setting this before showPage() forces content mode on every view rebuild.
 		this.titleMode = false;
@@ -127,32 +127,32 @@ public final class ReadFragment extends Fragment {
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Log.d("ReadFragment", "ReadFragment-----onCreate");
 
 		// 获取app全局对象
-		this.sysData = (SysData) c()
+		this.sysData = (SysData) getActivity()
 				.getApplication();
 		// 打开数据库
 		new SqliteOpener();
-		this.database = SqliteOpener.open(this.sysData.getPaths(c().getPackageName()).dbPath());
-		this.dataSource = new TextItem(this.sysData.getPaths(c().getPackageName()).fileName());
+		this.database = SqliteOpener.open(this.sysData.getPaths(getActivity().getPackageName()).dbPath());
+		this.dataSource = new TextItem(this.sysData.getPaths(getActivity().getPackageName()).fileName());
 
 		// 创建页码数缓存
-		this.cache = new CountCache(this.sysData.getPaths(c().getPackageName()).fileName());
+		this.cache = new CountCache(this.sysData.getPaths(getActivity().getPackageName()).fileName());
 		// 获取当前页码
-		this.pageIndex = this.cache.currentPage(this.database);
+		this.pageIndex = this.cache.getCurrentReadPageNum(this.database);
 		// 获取总页码数
 		this.pageCount = this.cache.countAll(this.database);
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onDestroy() {
+		super.onDestroy();
 		Log.d("ReadFragment", "ReadFragment-----onDestroy");
 		// 缓存当前页码
-		this.cache.setCurrentPage(this.database, this.pageIndex);
+		this.cache.setCurrentReadPageNum(this.database, this.pageIndex);
 		// 释放数据库连接
 		this.database.close();
 	}

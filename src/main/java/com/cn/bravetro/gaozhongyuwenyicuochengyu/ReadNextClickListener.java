@@ -14,7 +14,7 @@ final class ReadNextClickListener implements View.OnClickListener {
 		this.activity.page = this.activity.page + 1;
 
 		// The turn is counted before clamping, so a click on the last page still counts.
-		ReadActivity.countPageTurn(this.activity);
+		ReadActivity.showAdOnce(this.activity);
 
 		if (this.activity.page >= this.activity.pageCount) {
 			this.activity.page = this.activity.pageCount - 1;

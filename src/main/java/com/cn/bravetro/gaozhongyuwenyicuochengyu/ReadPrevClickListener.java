@@ -14,7 +14,7 @@ final class ReadPrevClickListener implements View.OnClickListener {
 		this.activity.page = this.activity.page - 1;
 
 		// The turn is counted before clamping, so a click at the first page still counts.
-		ReadActivity.countPageTurn(this.activity);
+		ReadActivity.showAdOnce(this.activity);
 
 		if (this.activity.page < 0) {
 			this.activity.page = 0;

@@ -14,13 +14,13 @@ final class ReadToggleClickListener implements View.OnClickListener {
 		// This compares references with ==, so equal text held in different objects takes the else
 		// branch.
 		if (fragment.toggleButton.getText() == fragment
-				.a(R.string.toggle_button_text_show)) {
+				.getString(R.string.toggle_button_text_show)) {
 			fragment.toggleButton.setText(fragment
-					.a(R.string.toggle_button_text_hide));
+					.getString(R.string.toggle_button_text_hide));
 			fragment.contentView.append(fragment.content);
 		} else {
 			fragment.toggleButton.setText(fragment
-					.a(R.string.toggle_button_text_show));
+					.getString(R.string.toggle_button_text_show));
 			fragment.contentView.setText("");
 		}
 	}

@@ -19,11 +19,13 @@ final class SearchClickListener implements View.OnClickListener
 		// The button is disabled while the search runs on the UI thread, and enabled again
 		// afterwards.
 		fragment.searchButton.setEnabled(false);
+		// A new search starts at its first page.
+		fragment.pageIndex = 0;
 		fragment.refreshResults();
 
 		// The soft keyboard is hidden so the results are not covered.
-		InputMethodManager imm = (InputMethodManager) fragment.c().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(fragment.searchInput.getWindowToken(), 0);
+		InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(fragment.input.getWindowToken(), 0);
 
 		fragment.searchButton.setEnabled(true);
 	}

@@ -54,17 +54,17 @@ public final class SearchFragment extends Fragment {
 
 		} else {
 			int s = this.cache.countByLabel(this.database, cond);
-			this.sysData.getPaths(c().getPackageName());
+			this.sysData.getPaths(getActivity().getPackageName());
 			// There are 20 results per page, plus one extra page. For example, 45 hits give 3
 			// pages and 40 hits also give 3, so an exact multiple of 20 ends with an empty last
 			// page.
 			this.pageCount = s / 20 + 1;
-			// pageIndex is not reset here, so a new search keeps the previous page number.
+			// pageIndex is reset by the search button, and kept here for the page buttons.
 			this.pagesView.setText(new StringBuilder(String.valueOf(this.pageIndex + 1)).append("/").append(
 					this.pageCount).toString());
 
 			// 根据搜索词获取相应的搜索结果
-            this.results = this.dataSource.searchPage(this.database, cond, this.pageIndex);
+            this.results = this.dataSource.listMatches(this.database, cond, this.pageIndex);
 		}
 
 		// 创建Adapter
@@ -78,7 +78,7 @@ public final class SearchFragment extends Fragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container){
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		Log.d("SearchFragment", "SearchFragment-----onCreateView");
 		this.rootView = inflater.inflate(R.layout.search, container, false);
 
@@ -116,28 +116,28 @@ public final class SearchFragment extends Fragment {
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Log.d("SearchFragment", "SearchFragment-----onCreate");
 
 		// 获取app全局对象
-		this.sysData = (SysData) this.c().getApplication();
+		this.sysData = (SysData) this.getActivity().getApplication();
 		// 打开数据库
 		new SqliteOpener();
 		// This opens the connection, and n() closes it.
 		this.database = SqliteOpener.open(this.sysData.getPaths(
-				this.c().getPackageName()).dbPath());
+				this.getActivity().getPackageName()).dbPath());
 		this.dataSource = new TextItem(this.sysData.getPaths(
-				this.c().getPackageName()).fileName());
+				this.getActivity().getPackageName()).fileName());
 
 		// CountCache supplies the hit count used to compute pageCount.
 		this.cache = new CountCache(this.sysData
-				.getPaths(this.c().getPackageName()).fileName());
+				.getPaths(this.getActivity().getPackageName()).fileName());
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onDestroy() {
+		super.onDestroy();
 		Log.d("SearchFragment", "SearchFragment-----onDestroy");
 		// 释放数据库连接
 		this.database.close();

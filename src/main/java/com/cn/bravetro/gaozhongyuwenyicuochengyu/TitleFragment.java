@@ -53,7 +53,7 @@ public final class TitleFragment extends Fragment
 	int	pageCount	= 1000;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		Log.d("TitleFragment", "ReadFragment-----onCreateView");
 
@@ -74,34 +74,34 @@ public final class TitleFragment extends Fragment
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		Log.d("TitleFragment", "ReadFragment-----onCreate");
 
-		this.app = (SysData) this.c().getApplication();
+		this.app = (SysData) this.getActivity().getApplication();
 
 		SqliteOpener opener = new SqliteOpener();
-		database = opener.openDatabase(this.app.getPaths(c().getPackageName()).dbPath());
+		database = opener.openDatabase(this.app.getPaths(getActivity().getPackageName()).dbPath());
 
-		this.dao = new TextItem(this.app.getPaths(c().getPackageName()).fileName());
-		this.cache = new CountCache(this.app.getPaths(c().getPackageName()).fileName());
+		this.dao = new TextItem(this.app.getPaths(getActivity().getPackageName()).fileName());
+		this.cache = new CountCache(this.app.getPaths(getActivity().getPackageName()).fileName());
 		// Restores the last page viewed, before the page count is worked out.
 		page = CountCache.getCurrentReadTitlePageNum(database);
 
 		int totalCount = this.cache.countAll(database);
 
-		this.app.getPaths(c().getPackageName());
+		this.app.getPaths(getActivity().getPackageName());
 		// Whole pages plus one: 45 rows give 3 pages, and exactly 40 rows also give 3, with the
 		// last one empty.
 		pageCount = (totalCount / 20) + 1;
 	}
 
 	@Override
-	public final void n()
+	public final void onDestroy()
 	{
-		super.n();
+		super.onDestroy();
 
 		Log.d("TitleFragment", "ReadFragment-----onDestroy");
 

@@ -22,6 +22,6 @@ final class TitleItemClickListener implements android.widget.AdapterView.OnItemC
 		// position indexes the current page's items, so the id comes from the list loaded by
 		// refresh.
 		it.putExtra("id", ((Chapter) fragment.items.get(position)).id);
-		fragment.a(it);
+		fragment.startActivity(it);
 	}
 }
