@@ -26,12 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
-	private static void tap(MainActivity activity, int id, int times) {
-		for (int i = 0; i < times; i++) {
-			activity.findViewById(id).performClick();
-		}
-	}
-
 	private static ListView list(MainActivity activity, int id) {
 		return (ListView) activity.findViewById(id);
 	}
@@ -46,20 +40,20 @@ public class TabsTest {
 		MainActivity activity = controller.get();
 		ViewGroup ads = (ViewGroup) activity.findViewById(R.id.adcontainer2);
 
-		tap(activity, R.id.left, 1);
+		TestData.tap(activity, R.id.left, 1);
 		assertEquals("1/29", TestData.text(activity, R.id.pages));
-		tap(activity, R.id.right, 3);
+		TestData.tap(activity, R.id.right, 3);
 		assertEquals("4/29", TestData.text(activity, R.id.pages));
 		assertTrue(TestData.text(activity, R.id.context).contains("七月流火"));
 		assertEquals(0, ads.getChildCount());
-		tap(activity, R.id.right, 1);
+		TestData.tap(activity, R.id.right, 1);
 		assertEquals(1, ads.getChildCount());
 		assertTrue(ads.getChildAt(0) instanceof AdView);
-		tap(activity, R.id.right, 30);
+		TestData.tap(activity, R.id.right, 30);
 		assertEquals("29/29", TestData.text(activity, R.id.pages));
 		assertTrue(TestData.text(activity, R.id.context).contains("鼎力相助"));
 
-		tap(activity, R.id.left, 25);
+		TestData.tap(activity, R.id.left, 25);
 		controller.pause().stop().destroy();
 		activity = Robolectric.setupActivity(MainActivity.class);
 		assertEquals("4/29", TestData.text(activity, R.id.pages));
@@ -74,9 +68,9 @@ public class TabsTest {
 
 		assertEquals("1/2", TestData.text(activity, R.id.listTitlePages));
 		assertEquals(20, titles.getAdapter().getCount());
-		tap(activity, R.id.listTitleLeft, 1);
+		TestData.tap(activity, R.id.listTitleLeft, 1);
 		assertEquals("1/2", TestData.text(activity, R.id.listTitlePages));
-		tap(activity, R.id.listTitleRight, 2);
+		TestData.tap(activity, R.id.listTitleRight, 2);
 		assertEquals("2/2", TestData.text(activity, R.id.listTitlePages));
 		assertEquals(9, titles.getAdapter().getCount());
 		assertEquals("巧言令色", titleAt(titles, 0));
@@ -94,7 +88,7 @@ public class TabsTest {
 	@Test
 	public void labelsTabCountsEachLabelAndOpensItsEntries() throws Exception {
 		MainActivity activity = TestData.tabs().get();
-		tap(activity, R.id.tv_tab_label1, 1);
+		TestData.tap(activity, R.id.tv_tab_label1, 1);
 		ListView labels = list(activity, R.id.listAll);
 
 		assertEquals(4, labels.getAdapter().getCount());
@@ -112,25 +106,25 @@ public class TabsTest {
 	@Test
 	public void searchPagesTheHitsAndANewSearchStartsAtItsFirstPage() throws Exception {
 		MainActivity activity = TestData.tabs().get();
-		tap(activity, R.id.tv_tab_search, 1);
+		TestData.tap(activity, R.id.tv_tab_search, 1);
 		EditText input = (EditText) activity.findViewById(R.id.listSearchInput);
 		ListView results = list(activity, R.id.listSearchView);
 
 		input.setText("例句");
-		tap(activity, R.id.listSearchButton, 1);
+		TestData.tap(activity, R.id.listSearchButton, 1);
 		assertEquals("1/2", TestData.text(activity, R.id.listSearchPages));
 		assertEquals(20, results.getAdapter().getCount());
-		tap(activity, R.id.listSearchLeft, 1);
+		TestData.tap(activity, R.id.listSearchLeft, 1);
 		assertEquals("已经是第一页了!", ShadowToast.getTextOfLatestToast());
-		tap(activity, R.id.listSearchRight, 1);
+		TestData.tap(activity, R.id.listSearchRight, 1);
 		assertEquals("2/2", TestData.text(activity, R.id.listSearchPages));
 		assertEquals(9, results.getAdapter().getCount());
-		tap(activity, R.id.listSearchRight, 1);
+		TestData.tap(activity, R.id.listSearchRight, 1);
 		assertEquals("这是最后一页了!", ShadowToast.getTextOfLatestToast());
 		assertEquals("2/2", TestData.text(activity, R.id.listSearchPages));
 
 		input.setText("贬义");
-		tap(activity, R.id.listSearchButton, 1);
+		TestData.tap(activity, R.id.listSearchButton, 1);
 		assertEquals("1/1", TestData.text(activity, R.id.listSearchPages));
 		assertEquals(8, results.getAdapter().getCount());
 		assertEquals("炙手可热", titleAt(results, 0));
@@ -141,7 +135,7 @@ public class TabsTest {
 		assertEquals(16, intent.getIntExtra("id", 0));
 
 		input.setText("");
-		tap(activity, R.id.listSearchButton, 1);
+		TestData.tap(activity, R.id.listSearchButton, 1);
 		assertEquals(0, results.getAdapter().getCount());
 	}
 }

@@ -8,12 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.cn.bravetro.util.SqliteOpener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.cn.bravetro.util.SqliteOpener;
 
 import java.io.File;
 
@@ -57,6 +57,12 @@ final class TestData {
 		firstStart();
 		awaitInstall();
 		return SqliteOpener.open(paths().dbPath());
+	}
+
+	static void tap(Activity activity, int id, int times) {
+		for (int i = 0; i < times; i++) {
+			activity.findViewById(id).performClick();
+		}
 	}
 
 	static String text(Activity activity, int id) {
