@@ -57,7 +57,7 @@ public final class LabelFragment extends Fragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 
-		// The database is opened here and closed in n(), so every view built in between can query
+		// The database is opened here and closed in onDestroy(), so every view built in between can query
 		// it.
 		super.onCreate(savedInstanceState);
 		Log.d("Label1Fragment", "Label1Fragment-----onCreate");

@@ -29,7 +29,7 @@ public final class ReadFragment extends Fragment {
 	private TextItem dataSource; // 获取数据库依赖对象
 	int pageIndex = 0; // 当前页码
 	/**
-	 * This is a placeholder, and it is replaced by the real count in a(Bundle).
+	 * This is a placeholder, and it is replaced by the real count in onCreate(Bundle).
 	 */
 	int pageCount = 1000; // 总页数
 	int clickCount = 0; // 页码点击次数计数器

@@ -124,7 +124,7 @@ public final class SearchFragment extends Fragment {
 		this.sysData = (SysData) this.getActivity().getApplication();
 		// 打开数据库
 		new SqliteOpener();
-		// This opens the connection, and n() closes it.
+		// This opens the connection, and onDestroy() closes it.
 		this.database = SqliteOpener.open(this.sysData.getPaths(
 				this.getActivity().getPackageName()).dbPath());
 		this.dataSource = new TextItem(this.sysData.getPaths(
