@@ -2,6 +2,7 @@ package com.cn.bravetro.gaozhongyuwenyicuochengyu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class AppStart {
 		new File(TestData.paths().baseDir()).mkdirs();
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		if (activity.findViewById(R.id.checkin) != null) {
-			System.out.println("screen: setup, dialog \"" + shadowOf(ShadowDialog.getLatestDialog()).getTitle() + "\"");
+			System.out.println("screen: setup, dialog \"" + shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage() + "\"");
 			TestData.awaitInstall();
 			System.out.println("screen: data installed in " + TestData.paths().baseDir() + ", tapping the setup image");
 			activity.findViewById(R.id.checkin).performClick();
