@@ -83,8 +83,7 @@ public class ScreensTest {
 		assertEquals("1/1", TestData.text(activity, R.id.listLabel1TitlePages));
 
 		titles.performItemClick(null, 2, 2);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = TestData.started(activity, DetailActivity.class);
 		assertEquals(3, intent.getIntExtra("id", 0));
 	}
 

@@ -2,7 +2,6 @@ package com.cn.bravetro.gaozhongyuwenyicuochengyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -76,8 +75,7 @@ public class TabsTest {
 		assertEquals("巧言令色", titleAt(titles, 0));
 
 		titles.performItemClick(null, 0, 0);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = TestData.started(activity, DetailActivity.class);
 		assertEquals(21, intent.getIntExtra("id", 0));
 
 		controller.pause().stop().destroy();
@@ -97,8 +95,7 @@ public class TabsTest {
 		assertEquals(14, first.count);
 
 		labels.performItemClick(null, 1, 1);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = TestData.started(activity, ReadActivity.class);
 		assertEquals("褒贬误用", intent.getStringExtra("label"));
 		assertEquals(8, intent.getIntExtra("num", 0));
 	}
@@ -130,8 +127,7 @@ public class TabsTest {
 		assertEquals("炙手可热", titleAt(results, 0));
 
 		results.performItemClick(null, 1, 1);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = TestData.started(activity, DetailActivity.class);
 		assertEquals(16, intent.getIntExtra("id", 0));
 
 		input.setText("");

@@ -1,9 +1,11 @@
 package com.cn.bravetro.gaozhongyuwenyicuochengyu;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
@@ -63,6 +65,13 @@ final class TestData {
 		for (int i = 0; i < times; i++) {
 			activity.findViewById(id).performClick();
 		}
+	}
+
+	/** The intent that the activity started last, checked to open the given screen. */
+	static Intent started(Activity activity, Class<? extends Activity> screen) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	static String text(Activity activity, int id) {
