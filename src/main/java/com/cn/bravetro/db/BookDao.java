@@ -391,9 +391,8 @@ public class BookDao {
 
         String result = "";
 
-        // This compares references, so an empty string from another source is not always caught
-        // and may add a bare "<br>".
-        if (source != null && source != "") {
+        // Empty text, from any source, adds no bare "<br>".
+        if (source != null && source.length() != 0) {
             result = result + source + "<br>";
 
         }

@@ -42,6 +42,7 @@ public final class DataInstaller
 			// stays 0, which forces an install.
 			data_zip_size_in_raw = in0.available();
 			System.out.println("source data.zip size:" + data_zip_size_in_raw);
+			in0.close();
 		}
 		catch (IOException e)
 		{

@@ -11,10 +11,9 @@ final class DetailToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// This compares references with ==, not content, so the branch depends on identity and not
-		// on text equality.
-		if (activity.toggleButton.getText() == activity
-				.getString(R.string.toggle_button_text_show)) {
+		// The button's text is compared by content with the show label.
+		if (activity.toggleButton.getText().toString().equals(activity
+				.getString(R.string.toggle_button_text_show))) {
 			activity.toggleButton.setText(activity
 					.getString(R.string.toggle_button_text_hide));
 			// append adds to whatever text is already shown, and does not replace it.

@@ -27,10 +27,15 @@ final class InstallThread extends Thread
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			// Nothing is unpacked from a missing archive; message 1 tells of the failure.
+			installer.handler.sendEmptyMessage(1);
+			return;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			installer.handler.sendEmptyMessage(1);
+			return;
 		}
 
 		FileUtil.unzip(installer.app.getPaths(installer.context.getPackageName()).zipPath(), installer.app

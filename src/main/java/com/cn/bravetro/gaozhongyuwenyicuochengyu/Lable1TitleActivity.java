@@ -82,9 +82,8 @@ public class Lable1TitleActivity extends Activity
 		int totalCount = it.getIntExtra("num", 0);
 
 		this.app.getPaths(this.getPackageName());
-		// Whole pages plus one: 40 items give 3 pages and 39 give 2. When the count divides
-		// evenly, the last page is empty.
-		pageCount = (totalCount / 20) + 1;
+		// Pages of 20, at least one: 41 items give 3 pages, 40 and 39 give 2.
+		pageCount = ((totalCount - 1) / 20) + 1;
 
 		this.refresh();
 

@@ -11,10 +11,9 @@ final class ReadToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// This compares references with ==, so equal text held in different objects takes the else
-		// branch.
-		if (fragment.toggleButton.getText() == fragment
-				.getString(R.string.toggle_button_text_show)) {
+		// The button's text is compared by content with the show label.
+		if (fragment.toggleButton.getText().toString().equals(fragment
+				.getString(R.string.toggle_button_text_show))) {
 			fragment.toggleButton.setText(fragment
 					.getString(R.string.toggle_button_text_hide));
 			fragment.contentView.append(fragment.content);

@@ -55,10 +55,9 @@ public final class SearchFragment extends Fragment {
 		} else {
 			int s = this.cache.countByLabel(this.database, cond);
 			this.sysData.getPaths(getActivity().getPackageName());
-			// There are 20 results per page, plus one extra page. For example, 45 hits give 3
-			// pages and 40 hits also give 3, so an exact multiple of 20 ends with an empty last
-			// page.
-			this.pageCount = s / 20 + 1;
+			// There are 20 results per page, and at least one page. For example, 45 hits give 3
+			// pages and 40 hits give 2.
+			this.pageCount = (s - 1) / 20 + 1;
 			// pageIndex is reset by the search button, and kept here for the page buttons.
 			this.pagesView.setText(new StringBuilder(String.valueOf(this.pageIndex + 1)).append("/").append(
 					this.pageCount).toString());

@@ -93,9 +93,8 @@ public final class TitleFragment extends Fragment
 		int totalCount = this.cache.countAll(database);
 
 		this.app.getPaths(getActivity().getPackageName());
-		// Whole pages plus one: 45 rows give 3 pages, and exactly 40 rows also give 3, with the
-		// last one empty.
-		pageCount = (totalCount / 20) + 1;
+		// Pages of 20, at least one: 45 rows give 3 pages, exactly 40 rows give 2.
+		pageCount = ((totalCount - 1) / 20) + 1;
 	}
 
 	@Override

@@ -31,9 +31,10 @@ final class LocalImageGetter implements Html.ImageGetter {
         // A missing file yields null, which Html.fromHtml renders as a placeholder image instead
         // of failing.
         if (file.exists()) {
-            // createFromPath can return null for an unreadable image, which would throw at
-            // getIntrinsicWidth below.
+            // createFromPath returns null for an unreadable image, returned as for a missing file.
             originalDrawable = Drawable.createFromPath(imagePath);
+        }
+        if (originalDrawable != null) {
             // 获取设备的宽度
             DisplayMetrics dm = new DisplayMetrics();
             holder.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

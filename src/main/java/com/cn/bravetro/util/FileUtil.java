@@ -21,14 +21,19 @@ public final class FileUtil
 
 		int len;
 
-		// A read of 0 bytes also ends the loop, as does -1 at end of stream.
-		while ((len = in.read(b)) > 0)
+		try
 		{
-			fos.write(b, 0, len);
+			// A read of 0 bytes also ends the loop, as does -1 at end of stream.
+			while ((len = in.read(b)) > 0)
+			{
+				fos.write(b, 0, len);
+			}
 		}
-
-		fos.close();
-		in.close();
+		finally
+		{
+			fos.close();
+			in.close();
+		}
 	}
 
 	/**
@@ -51,6 +56,12 @@ public final class FileUtil
 				entryName = entry.getName();
 				try
 				{
+					// An entry whose name leads out of destDir is skipped, and the rest are kept.
+					if (!new File(destDir, entryName).getCanonicalPath().startsWith(
+							new File(destDir).getCanonicalPath() + File.separator))
+					{
+						throw new IOException("Entry outside " + destDir + ": " + entryName);
+					}
 					if (entry.isDirectory())
 					{
 						// Entry names are joined to destDir as they stand, so any sub-path inside
@@ -75,18 +86,24 @@ public final class FileUtil
 
 						byte[] b = new byte[1024 * 1024 * 10];
 						int len;
-						// zis.read returns -1 at the end of the current entry, not the end of the
-						// archive.
-						while ((len = zis.read(b)) > 0)
+						try
 						{
-							fos.write(b, 0, len);
+							// zis.read returns -1 at the end of the current entry, not the end of
+							// the archive.
+							while ((len = zis.read(b)) > 0)
+							{
+								fos.write(b, 0, len);
+							}
 						}
-
-						fos.close();
+						finally
+						{
+							fos.close();
+						}
 					}
 				}
 				catch (Exception e)
 				{
+					e.printStackTrace();
 				}
 			}
 

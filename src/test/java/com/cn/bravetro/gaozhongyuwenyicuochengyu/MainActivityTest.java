@@ -72,6 +72,19 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aFailedCopyOfTheArchiveIsToldWhenTheDialogCloses() throws Exception {
+		TestData.tabs();
+		File zip = new File(TestData.paths().zipPath());
+		zip.delete();
+		zip.mkdir();
+
+		Robolectric.setupActivity(MainActivity.class);
+		TestData.awaitInstall();
+
+		assertEquals("初始化失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void tappingATabSelectsItsPageAndMovesTheBottomLine() throws Exception {
 		MainActivity activity = TestData.tabs().get();
 		Resources resources = activity.getResources();
