@@ -46,6 +46,7 @@ public final class FileUtil
 		{
 			File zipfile = new File(zipFile);
 			String entryName = null;
+			String destPath = new File(destDir).getCanonicalPath() + File.separator;
 
 			InputStream is = new FileInputStream(zipfile);
 			ZipInputStream zis = new ZipInputStream(is);
@@ -57,8 +58,7 @@ public final class FileUtil
 				try
 				{
 					// An entry whose name leads out of destDir is skipped, and the rest are kept.
-					if (!new File(destDir, entryName).getCanonicalPath().startsWith(
-							new File(destDir).getCanonicalPath() + File.separator))
+					if (!new File(destDir, entryName).getCanonicalPath().startsWith(destPath))
 					{
 						throw new IOException("Entry outside " + destDir + ": " + entryName);
 					}
