@@ -20,7 +20,7 @@ final class NextPageListener implements android.view.View.OnClickListener
 		if (fragment.pageIndex >= fragment.pageCount)
 		{
 			fragment.pageIndex = fragment.pageCount - 1;
-			Toast.makeText(fragment.rootView.getContext(), "这是最后一页了!", 1).show();
+			Toast.makeText(fragment.rootView.getContext(), "这是最后一页了!", Toast.LENGTH_LONG).show();
 		}
 		else
 		{

@@ -22,7 +22,7 @@ final class PrevPageListener implements android.view.View.OnClickListener
 		if (fragment.pageIndex < 0)
 		{
 			fragment.pageIndex = 0;
-			Toast.makeText(fragment.rootView.getContext(), "已经是第一页了!", 1).show();
+			Toast.makeText(fragment.rootView.getContext(), "已经是第一页了!", Toast.LENGTH_LONG).show();
 		}
 		else
 		{

@@ -54,8 +54,7 @@ public final class ReadFragment extends Fragment {
 	 * pageIndex 4 of 120 shows "5/120".
 	 */
 	final void showPage() {
-		this.pagesView.setText(new StringBuilder(String.valueOf(this.pageIndex + 1)).append("/").append(
-				this.pageCount).toString());
+		this.pagesView.setText((this.pageIndex + 1) + "/" + this.pageCount);
 		// Scrolling to the top makes each new page start from the beginning, not from the previous
 		// scroll position.
 		this.scrollView.scrollTo(0, 0);

@@ -59,8 +59,7 @@ public final class SearchFragment extends Fragment {
 			// pages and 40 hits give 2.
 			this.pageCount = (s - 1) / 20 + 1;
 			// pageIndex is reset by the search button, and kept here for the page buttons.
-			this.pagesView.setText(new StringBuilder(String.valueOf(this.pageIndex + 1)).append("/").append(
-					this.pageCount).toString());
+			this.pagesView.setText((this.pageIndex + 1) + "/" + this.pageCount);
 
 			// 根据搜索词获取相应的搜索结果
             this.results = this.dataSource.listMatches(this.database, cond, this.pageIndex);
