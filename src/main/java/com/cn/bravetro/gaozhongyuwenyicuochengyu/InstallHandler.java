@@ -8,8 +8,6 @@ final class InstallHandler extends Handler
 {
 	InstallHandler(DataInstaller installer)
 	{
-		super();
-
 		this.installer = installer;
 	}
 

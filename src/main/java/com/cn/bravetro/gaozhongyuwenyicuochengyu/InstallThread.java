@@ -10,8 +10,6 @@ final class InstallThread extends Thread
 {
 	InstallThread(DataInstaller dataInstaller)
 	{
-		super();
-
 		this.installer = dataInstaller;
 	}
 

@@ -66,7 +66,6 @@ public final class LabelFragment extends Fragment {
 		this.sysData = (SysData) getActivity()
 				.getApplication();
 		// 打开数据库
-		new SqliteOpener();
 		this.database = SqliteOpener.open(
 				this.sysData.getPaths(getActivity()
 						.getPackageName()).dbPath());

@@ -81,7 +81,6 @@ public class Lable1TitleActivity extends Activity
 
 		int totalCount = it.getIntExtra("num", 0);
 
-		this.app.getPaths(this.getPackageName());
 		// Pages of 20, at least one: 41 items give 3 pages, 40 and 39 give 2.
 		pageCount = ((totalCount - 1) / 20) + 1;
 

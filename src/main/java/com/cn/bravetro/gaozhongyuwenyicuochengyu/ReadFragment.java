@@ -134,7 +134,6 @@ public final class ReadFragment extends Fragment {
 		this.sysData = (SysData) getActivity()
 				.getApplication();
 		// 打开数据库
-		new SqliteOpener();
 		this.database = SqliteOpener.open(this.sysData.getPaths(getActivity().getPackageName()).dbPath());
 		this.dataSource = new TextItem(this.sysData.getPaths(getActivity().getPackageName()).fileName());
 

@@ -54,7 +54,6 @@ public final class SearchFragment extends Fragment {
 
 		} else {
 			int s = this.cache.countByLabel(this.database, cond);
-			this.sysData.getPaths(getActivity().getPackageName());
 			// There are 20 results per page, and at least one page. For example, 45 hits give 3
 			// pages and 40 hits give 2.
 			this.pageCount = (s - 1) / 20 + 1;
@@ -121,7 +120,6 @@ public final class SearchFragment extends Fragment {
 		// 获取app全局对象
 		this.sysData = (SysData) this.getActivity().getApplication();
 		// 打开数据库
-		new SqliteOpener();
 		// This opens the connection, and onDestroy() closes it.
 		this.database = SqliteOpener.open(this.sysData.getPaths(
 				this.getActivity().getPackageName()).dbPath());

@@ -92,7 +92,6 @@ public final class TitleFragment extends Fragment
 
 		int totalCount = this.cache.countAll(database);
 
-		this.app.getPaths(getActivity().getPackageName());
 		// Pages of 20, at least one: 45 rows give 3 pages, exactly 40 rows give 2.
 		pageCount = ((totalCount - 1) / 20) + 1;
 	}
