@@ -54,9 +54,9 @@ public class CacheHelper {
 		if (database != null) {
 			// Upsert is a read followed by an insert or update, with no transaction, so the two
 			// steps are not atomic.
-			CacheItem provider = queryCache(database, key); // 查询缓存
+			CacheItem item = queryCache(database, key); // 查询缓存
             String sql;
-            if (provider == null) { // 原来不存在该项
+            if (item == null) { // 原来不存在该项
                 sql = "INSERT INTO caches (cache_key, cache_value)" + "VALUES (?, ?)";
                 System.out.println(sql);
                 database.execSQL(sql, new Object[] { String.valueOf(key), String.valueOf(value) }); // 保存缓存
@@ -77,13 +77,13 @@ public class CacheHelper {
 	 */
 	public static int getCurrentReadPageNum(SQLiteDatabase database) {
 		int pageNum = 0;
-		CacheItem provider = queryCache(database, "CURRENT_READ_PAGE_NUM");
-		if (provider == null) {
+		CacheItem item = queryCache(database, "CURRENT_READ_PAGE_NUM");
+		if (item == null) {
 			// A missing entry is created with 0 so later reads find the row; the returned value is
 			// still 0.
 			setCurrentReadPageNum(database, 0);
 		} else {
-			String value = provider.value.trim();
+			String value = item.value.trim();
 			// The stored text must be an integer; anything else throws NumberFormatException from
 			// this getter.
 			pageNum = Integer.parseInt(value);
@@ -107,7 +107,7 @@ public class CacheHelper {
 			// Returns null when database is null, and returns a CacheItem only when a row with
 			// this key exists.
 			Cursor cursor = database.rawQuery(sql, new String[] { String.valueOf(key) });
-			CacheItem provider = null;
+			CacheItem item = null;
 			if (cursor.moveToNext()) {
 				// The value is read as a blob and decoded as GB2312, while writes bind Java
 				// strings; this holds for ASCII digit values.
@@ -120,12 +120,12 @@ public class CacheHelper {
 				} catch (Exception e) {
 
 				}
-				provider = new CacheItem();
-				provider.key = key;
-				provider.value = value;
+				item = new CacheItem();
+				item.key = key;
+				item.value = value;
 			}
 			cursor.close();
-			return provider;
+			return item;
 		}
 		return null;
 	}
@@ -157,11 +157,11 @@ public class CacheHelper {
 	 */
 	public static int getCurrentReadTitlePageNum(SQLiteDatabase database) {
 		int pageNum = 0;
-		CacheItem provider = queryCache(database, "CURRENT_READ_TITLE_PAGE_NUM");
-		if (provider == null) {
+		CacheItem item = queryCache(database, "CURRENT_READ_TITLE_PAGE_NUM");
+		if (item == null) {
 			setCurrentReadTitlePageNum(database, 0);
 		} else {
-			String value = provider.value.trim();
+			String value = item.value.trim();
 			pageNum = Integer.parseInt(value);
 		}
 		return pageNum;
@@ -176,12 +176,12 @@ public class CacheHelper {
 	 */
 	public static int getPageCount(SQLiteDatabase database, String cateName) {
 		int pageNum = 0;
-		CacheItem provider = queryCache(database, pageCountKeyOf(cateName));
+		CacheItem item = queryCache(database, pageCountKeyOf(cateName));
 
-		if (provider == null) {
+		if (item == null) {
 			setPageCount(database, cateName, 0);
 		} else {
-			String value = provider.value.trim();
+			String value = item.value.trim();
 			pageNum = Integer.parseInt(value);
 		}
 		return pageNum;

@@ -7,11 +7,11 @@ import com.cn.bravetro.model.CacheItem;
 
 public final class CountCache extends CacheHelper
 {
-	private String dbPath;
+	private String tableName;
 
-	public CountCache(String dbPath)
+	public CountCache(String tableName)
 	{
-		this.dbPath = dbPath;
+		this.tableName = tableName;
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class CountCache extends CacheHelper
 		CacheItem ci = this.queryCache(database, "TOTAL_CONTENT_NUM");
 		if (ci == null)
 		{
-			TextItem chapterDao = new TextItem(dbPath);
+			TextItem chapterDao = new TextItem(tableName);
 			totalCount = chapterDao.countRows(database);
 			setTotalContentNum(database, totalCount);
 		}
@@ -46,7 +46,7 @@ public final class CountCache extends CacheHelper
 		CacheItem ci = this.queryCache(database, pageCountKey(label));
 		if (ci == null)
 		{
-			TextItem chapterDao = new TextItem(dbPath);
+			TextItem chapterDao = new TextItem(tableName);
 			totalCount = chapterDao.countMatches(database, label);
 			setCountForKey(database, label, totalCount);
 		}

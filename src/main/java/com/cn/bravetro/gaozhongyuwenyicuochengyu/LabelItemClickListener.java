@@ -17,7 +17,7 @@ final class LabelItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View view, int pos, long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int pos, long id) {
 		Intent intent = new Intent(
 				this.fragment.rootView.getContext(), ReadActivity.class);
 		// pos indexes fragment.labels directly, so the adapter must be showing that same list.

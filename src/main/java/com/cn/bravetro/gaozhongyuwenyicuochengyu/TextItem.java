@@ -9,13 +9,13 @@ public final class TextItem extends BookDao {
 
 	@Override
 	public final String getTableName() {
-		return this.settableName;
+		return this.tableName;
 	}
 
-	private String settableName;
+	private String tableName;
 
-	public TextItem(String settableName) {
-		this.settableName = settableName;
+	public TextItem(String tableName) {
+		this.tableName = tableName;
 	}
 
 }

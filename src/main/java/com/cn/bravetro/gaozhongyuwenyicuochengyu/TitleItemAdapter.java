@@ -19,9 +19,9 @@ public final class TitleItemAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public TitleItemAdapter(Context paramContext, List paramList) {
-		this.context = paramContext;
-		this.items = paramList;
+	public TitleItemAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class TitleItemClickListener2 implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView arg0, View view, int pos, long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int pos, long id) {
 		Intent intent = new Intent(this.activity,
 				DetailActivity.class);
 		// pos must index activity.items, which is the list behind the clicked adapter.
