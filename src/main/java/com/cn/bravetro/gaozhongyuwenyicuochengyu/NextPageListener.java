@@ -7,9 +7,9 @@ final class NextPageListener implements android.view.View.OnClickListener
 {
 	final SearchFragment	fragment;
 
-	NextPageListener(SearchFragment searchfragment)
+	NextPageListener(SearchFragment searchFragment)
 	{
-		fragment = searchfragment;
+		fragment = searchFragment;
 	}
 
 	@Override

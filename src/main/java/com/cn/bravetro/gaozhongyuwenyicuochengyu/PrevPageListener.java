@@ -7,9 +7,9 @@ final class PrevPageListener implements android.view.View.OnClickListener
 {
 	final SearchFragment	fragment;
 
-	PrevPageListener(SearchFragment searchfragment)
+	PrevPageListener(SearchFragment searchFragment)
 	{
-		fragment = searchfragment;
+		fragment = searchFragment;
 	}
 
 	@Override

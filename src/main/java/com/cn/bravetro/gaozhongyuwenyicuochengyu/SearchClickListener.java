@@ -8,9 +8,9 @@ final class SearchClickListener implements View.OnClickListener
 {
 	final SearchFragment	fragment;
 
-	SearchClickListener(SearchFragment searchfragment)
+	SearchClickListener(SearchFragment searchFragment)
 	{
-		fragment = searchfragment;
+		fragment = searchFragment;
 	}
 
 	@Override

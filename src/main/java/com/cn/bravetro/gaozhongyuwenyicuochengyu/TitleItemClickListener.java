@@ -10,9 +10,9 @@ final class TitleItemClickListener implements android.widget.AdapterView.OnItemC
 {
 	final TitleFragment	fragment;
 
-	TitleItemClickListener(TitleFragment titlefragment)
+	TitleItemClickListener(TitleFragment titleFragment)
 	{
-		fragment = titlefragment;
+		fragment = titleFragment;
 	}
 
 	@Override

@@ -20,11 +20,11 @@ public final class HtmlFormatter {
         HtmlContext htmlContext = new HtmlContext(activity, baseUrl);
         // baseUrl must end with a path separator, since both helpers join it to the img src by
         // plain string concatenation.
-        ImageTagHandler localTagHandler = new ImageTagHandler(activity, baseUrl);
+        ImageTagHandler tagHandler = new ImageTagHandler(activity, baseUrl);
         // 载入图片
         LocalImageGetter localImageGetter = new LocalImageGetter(htmlContext);
         // 解析HTML
-        Spanned sp = Html.fromHtml(source, localImageGetter, localTagHandler);
+        Spanned sp = Html.fromHtml(source, localImageGetter, tagHandler);
         return sp;
     }
 
