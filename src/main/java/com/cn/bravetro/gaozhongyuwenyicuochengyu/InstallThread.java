@@ -2,7 +2,6 @@ package com.cn.bravetro.gaozhongyuwenyicuochengyu;
 
 import com.cn.bravetro.util.FileUtil;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,16 +21,11 @@ final class InstallThread extends Thread
 		{
 			FileUtil.copyStream(zipInputStream, installer.app.getPaths(installer.context.getPackageName()).zipPath());
 		}
-		catch (FileNotFoundException e)
-		{
-			e.printStackTrace();
-			// Nothing is unpacked from a missing archive; message 1 tells of the failure.
-			installer.handler.sendEmptyMessage(1);
-			return;
-		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			// Nothing is unpacked from a missing or partly copied archive; message 1 tells of the
+			// failure.
 			installer.handler.sendEmptyMessage(1);
 			return;
 		}
